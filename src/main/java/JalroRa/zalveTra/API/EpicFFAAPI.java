@@ -1,0 +1,112 @@
+package JalroRa.zalveTra.API;
+
+import configfiles.stats;
+
+import eventos.elo;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Static accessors over the stats file. Every key is the player's name plus a field, such as
+ * "<name>.elo".
+ */
+public class EpicFFAAPI {
+	
+	public static int getKills(Player p) {
+	    stats sta = stats.getConfig();
+	    int current = sta.getInt(p.getName() + ".kills");
+	    return current;
+	}
+	
+	public static int getDeaths(Player p) {
+	    stats sta = stats.getConfig();
+	    int current = sta.getInt(p.getName() + ".deaths");
+	    return current;
+	}
+	
+	public static String getRank(Player p) {
+	    stats sta = stats.getConfig();
+	    String current = sta.getString(p.getName() + ".rank");
+	    return current;
+	}
+	
+	public static int getElo(Player p) {
+	    stats sta = stats.getConfig();
+	    int current = sta.getInt(p.getName() + ".elo");
+	    return current;
+	}
+	
+	/**
+	 * Each elo change saves the file right away and then reports the new value via checkelo. The
+	 * stored rank is not recomputed here; that only happens in elo.setrank.
+	 */
+	public static void addElo(Player p, int ammount) {
+	    stats sta = stats.getConfig();
+	    int current = sta.getInt(p.getName() + ".elo");
+	    sta.set(p.getName() + ".elo", current + ammount);
+	    sta.save();
+	    elo.checkelo(p);
+	    }
+	
+	public static void removeElo(Player p, int ammount) {
+	    stats sta = stats.getConfig();
+	    int current = sta.getInt(p.getName() + ".elo");
+	    // No floor is applied: removing 30 from an elo of 10 stores -20.
+	    sta.set(p.getName() + ".elo", current - ammount);
+	    sta.save();
+	    elo.checkelo(p);
+	    }
+	
+	public static void resetElo(Player p) {
+	    stats sta = stats.getConfig();
+	    sta.set(p.getName() + ".elo", 0);
+	    sta.save();
+	    elo.checkelo(p);
+	}
+	
+	public static void setElo(Player p, int ammount) {
+	    stats sta = stats.getConfig();
+	    sta.set(p.getName() + ".elo", ammount);
+	    sta.save();
+	    elo.checkelo(p);
+	}
+	
+	
+	public void kills(Player p) {
+		new EpicFFAAPI();
+		EpicFFAAPI.getKills(p);
+	}
+	
+	public void deaths(Player p) {
+		new EpicFFAAPI();
+		EpicFFAAPI.getDeaths(p);
+	}
+	
+	public void elo(Player p) {
+		new EpicFFAAPI();
+		EpicFFAAPI.getElo(p);
+	}
+	
+	public void rank(Player p) {
+		new EpicFFAAPI();
+		EpicFFAAPI.getRank(p);
+	}
+	
+	public void addelo(Player player) {
+		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	}
+	
+	public void removeelo(Player player) {
+		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	}
+	
+	public void setelo(Player player) {
+		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	}
+	
+	public void resetelo(Player p) {
+		new EpicFFAAPI();
+		EpicFFAAPI.resetElo(p);
+	}
+
+}
