@@ -34,12 +34,12 @@ public class join implements Listener {
 	  e.setJoinMessage(null);
 	  final Player p = e.getPlayer();
 	  stats sta = stats.getConfig();
-	  // The rank is read before setrank runs, so the broadcast shows the rank stored before this
-	  // join.
-	  String rank = sta.getString(e.getPlayer().getName() + ".rank");
 	  mens msg = mens.getConfig();
 	  String prefix = msg.getString("Prefix").replace("&", "§");
 	  elo.setrank(e.getPlayer());
+	  // The rank is read after setrank runs, so a first join has one and the broadcast shows the
+	  // rank for the current elo.
+	  String rank = sta.getString(e.getPlayer().getName() + ".rank");
 	  elo.checkelo(e.getPlayer());
 	  teleport.tptospawn(e.getPlayer());
 	  Main.givekit(p);

@@ -92,16 +92,19 @@ public class EpicFFAAPI {
 		EpicFFAAPI.getRank(p);
 	}
 	
-	public void addelo(Player player) {
-		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	public void addelo(Player player, int ammount) {
+		new EpicFFAAPI();
+		EpicFFAAPI.addElo(player, ammount);
 	}
 	
-	public void removeelo(Player player) {
-		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	public void removeelo(Player player, int ammount) {
+		new EpicFFAAPI();
+		EpicFFAAPI.removeElo(player, ammount);
 	}
 	
-	public void setelo(Player player) {
-		throw new Error("Unresolved compilation problem: \n\tammount cannot be resolved to a variable\n");
+	public void setelo(Player player, int ammount) {
+		new EpicFFAAPI();
+		EpicFFAAPI.setElo(player, ammount);
 	}
 	
 	public void resetelo(Player p) {

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit 1.8 API (no registry serves it): only what the plugin calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.8 API (no registry serves it): only what the plugin calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	ABSORPTION, REGENERATION
+}

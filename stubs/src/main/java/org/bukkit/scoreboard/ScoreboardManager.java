@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit 1.8 API (no registry serves it): only what the plugin calls.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
