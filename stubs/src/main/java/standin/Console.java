@@ -113,7 +113,7 @@ public class Console {
 			pm.dispatch(p, rest[2]);
 			break;
 		case "console":
-			pm.dispatch(server.console, line(a, 1));
+			pm.dispatch(server.console, String.join(" ", Arrays.copyOfRange(a, 1, a.length)));
 			break;
 		case "chat":
 			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(p, rest[2]);
@@ -187,17 +187,9 @@ public class Console {
 			break;
 		case "kill":
 			p.killer = a.length > 2 ? player(a[2]) : null;
-			List<ItemStack> drops = new ArrayList<ItemStack>();
-			for (ItemStack item : p.getInventory().getContents()) {
-				if (item != null) {
-					drops.add(item);
-				}
-			}
-			for (ItemStack item : p.getInventory().getArmorContents()) {
-				if (item != null) {
-					drops.add(item);
-				}
-			}
+			List<ItemStack> drops = new ArrayList<ItemStack>(Arrays.asList(p.getInventory().getContents()));
+			drops.addAll(Arrays.asList(p.getInventory().getArmorContents()));
+			drops.removeAll(Collections.singleton(null));
 			PlayerDeathEvent death = new PlayerDeathEvent(p, drops, p.getName() + " died");
 			pm.callEvent(death);
 			p.getInventory().clear();
@@ -235,10 +227,6 @@ public class Console {
 		default:
 			server.out.println("[error] unknown line: " + String.join(" ", a));
 		}
-	}
-
-	String line(String[] a, int from) {
-		return String.join(" ", Arrays.copyOfRange(a, from, a.length));
 	}
 
 	void look(Player p) {
