@@ -25,10 +25,9 @@ public class chat implements Listener{
 		  Player p = e.getPlayer();
 		  ranks rank = ranks.getConfig();
 		  stats sta = stats.getConfig();
-		  // The chat format goes through String.format, so a bare % in the message must be doubled
-		  // to stay literal.
+		  // The chat format goes through String.format, so a bare % in the message put into the
+		  // format must be doubled to stay literal. The message itself stays as typed.
 		  String msg = e.getMessage().replaceAll("%", "%%");
-		  e.setMessage(msg);
 		  for(String key : rank.getConfigurationSection("Ranks.").getKeys(false)){
 		   String rankname = rank.getString("Ranks." + key + ".name");
 		   int elo = sta.getInt(e.getPlayer().getName() + ".elo");
@@ -36,7 +35,7 @@ public class chat implements Listener{
 		   // Without a stored rank, or with one matching no entry, the default format stays. If
 		   // several entries share a name, the last one wins.
 		   if(statsrankname != null && statsrankname.equals(rankname)){
-		    e.setFormat(rank.getString("Ranks." +key + ".chat-format").replace("&", "§").replace("%player%", p.getName()).replace("%rank%", statsrankname).replace("%elo%", elo + "").replace("%msg%", e.getMessage()));
+		    e.setFormat(rank.getString("Ranks." +key + ".chat-format").replace("&", "§").replace("%player%", p.getName()).replace("%rank%", statsrankname).replace("%elo%", elo + "").replace("%msg%", msg));
 		    }
 		   }
 		  }

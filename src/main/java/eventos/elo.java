@@ -47,7 +47,7 @@ public class elo implements Listener {
 	 */
 	public static void checkelo(Player p) {
 		stats sta = stats.getConfig();
-		String rank = sta.getString(p.getName() + ".rank");
+		String rank = sta.getString(p.getName() + ".rank", "");
 		mens msg = mens.getConfig();
 		String prefix = msg.getString("Prefix").replace("&", "§");
 		int current = sta.getInt(p.getName() + ".elo");

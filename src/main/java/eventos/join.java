@@ -37,9 +37,9 @@ public class join implements Listener {
 	  mens msg = mens.getConfig();
 	  String prefix = msg.getString("Prefix").replace("&", "§");
 	  elo.setrank(e.getPlayer());
-	  // The rank is read after setrank runs, so a first join has one and the broadcast shows the
-	  // rank for the current elo.
-	  String rank = sta.getString(e.getPlayer().getName() + ".rank");
+	  // The rank is read after setrank runs, so the broadcast shows the rank for the current elo. An
+	  // elo below every rank's cost-elo stores none, and %rank% is then empty.
+	  String rank = sta.getString(e.getPlayer().getName() + ".rank", "");
 	  elo.checkelo(e.getPlayer());
 	  teleport.tptospawn(e.getPlayer());
 	  Main.givekit(p);
@@ -75,7 +75,7 @@ public class join implements Listener {
 	 public void quit(PlayerQuitEvent e) {
 	  e.setQuitMessage(null);
 	  stats sta = stats.getConfig();
-	  String rank = sta.getString(e.getPlayer().getName() + ".rank");
+	  String rank = sta.getString(e.getPlayer().getName() + ".rank", "");
 	  mens msg = mens.getConfig();
 	  String prefix = msg.getString("Prefix").replace("&", "§");
 	  // The player is removed before counting, so %list% excludes them.

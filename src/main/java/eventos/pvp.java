@@ -84,8 +84,8 @@ public class pvp implements Listener {
 				// Drops are cleared first so that only the gold and the victim's head drop.
 				e.getDrops().clear();
 				Bukkit.broadcastMessage(prefix+msg.getString("Killed-By").replace("&", "§").replace("%player%", m.getName()).replace("%killer%", k.getName()).replace("%killer-elo%", sta.getInt(k.getName()+".elo")+"")
-						.replace("%player-elo%", sta.getInt(m.getName()+".elo")+"").replace("%killer-rank%", sta.getString(k.getName()+".rank"))
-										.replace("%player-rank%", sta.getString(m.getName()+".rank")));
+						.replace("%player-elo%", sta.getInt(m.getName()+".elo")+"").replace("%killer-rank%", sta.getString(k.getName()+".rank", ""))
+										.replace("%player-rank%", sta.getString(m.getName()+".rank", "")));
 					ItemStack gold = new ItemStack(Material.GOLD_INGOT);	
 					gold.setAmount(2);
 					ItemStack head = new ItemStack(Material.SKULL_ITEM,1,(short)3);
@@ -179,7 +179,7 @@ public class pvp implements Listener {
           double shotY = shot.getLocation().getY();
           // a hit more than 1.35 blocks above the target's feet counts as a headshot
           boolean headshot = y - shotY > 1.35D;
-          if ((shot instanceof Player)&&(headshot)) {
+          if ((shot instanceof Player)&&(headshot)&&(proj.getShooter() instanceof Player)) {
         	  // Health is cut to an int before halving to give whole hearts, e.g. 13.0 health
         	  // shows 6.
         	  Player shotPlayer = (Player)shot;

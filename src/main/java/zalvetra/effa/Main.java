@@ -167,6 +167,7 @@ public class Main extends JavaPlugin implements Listener {
 							p.sendMessage(prefix + msg.getString("No-Permission").replace("&", "§"));
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
+						return true;
 					}
 					if (args[0].equalsIgnoreCase("buildmode")) {
 						if (p.hasPermission(per.getString("Build-Mode"))) {
@@ -316,7 +317,7 @@ public class Main extends JavaPlugin implements Listener {
 								p.getInventory().addItem(manzana);
 								p.sendMessage(prefix + msg.getString("Golden-Apple").replace("&", "§").replace("%ammount%", "1"));
 								p.playSound(p.getLocation(), Sound.NOTE_STICKS, 1, 1);
-							} else {
+							} else if (isInt(args[1]) && Integer.parseInt(args[1]) > 0) {
 								// The apple carries the same configured name as the crafted one,
 								// so both stack together.
 								int ammount = Integer.parseInt(args[1]);
@@ -328,6 +329,8 @@ public class Main extends JavaPlugin implements Listener {
 								p.getInventory().addItem(manzana);
 								p.sendMessage(prefix + msg.getString("Golden-Apple").replace("&", "§").replace("%ammount%", ammount+""));
 								p.playSound(p.getLocation(), Sound.NOTE_STICKS, 1, 1);
+							} else {
+								p.sendMessage(prefix + "§cUsage: /ffa head [ammount]");
 							}
 						} else {
 							p.sendMessage(prefix + msg.getString("No-Permission").replace("&", "§"));
@@ -354,6 +357,7 @@ public class Main extends JavaPlugin implements Listener {
 							p.sendMessage(prefix + msg.getString("No-Permission").replace("&", "§"));
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
+						return true;
 					}
 					if (args[0].equalsIgnoreCase("setspawn")) {
 						if (p.hasPermission(per.getString("SetSpawn-Permission"))) {

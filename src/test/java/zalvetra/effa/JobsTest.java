@@ -119,9 +119,12 @@ public class JobsTest {
 	}
 
 	@Test
-	public void eloTellsTheStoredEloAndRank() {
+	public void eloTellsTheStoredEloAndRank() throws Exception {
 		has(run("join Alice", "op Admin", "join Admin", "cmd Admin ffa setelo Alice 120", "cmd Alice elo"),
 				"[to Alice] " + P + "§7Elo: §e120 §7Rank: §ePlata\n[sound Alice] LEVEL_UP");
+		edit("ranks.yml", "cost-elo: 0", "cost-elo: 1");
+		has(run("cmd Admin ffa reload", "join Bob", "cmd Bob elo", "kill Bob Admin", "quit Bob"), "§aBob §7[] joined",
+				"[to Bob] " + P + "§7Elo: §e0 §7Rank: §e\n", "§cBob §7[, -5] was killed", "§cBob §7[] left");
 	}
 
 	@Test
