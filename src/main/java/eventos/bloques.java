@@ -87,8 +87,7 @@ public class bloques implements Listener{
 	    }
 	
 	public static void set(Block b) {
-	  Block nuevo = b;
-	  time.put(nuevo, Integer.valueOf(10));
+	  time.put(b, 10);
 	}
 	
 	@EventHandler
@@ -172,10 +171,7 @@ public class bloques implements Listener{
 	     // Water (8 or 9) looks for lava ids 10 or 11, and anything else looks for 8 or 9.
 	     int mirrorID1 = id == 8 ||id == 9 ? 10 : 8;
 	     int mirrorID2 = id == 8 || id == 9 ? 11 : 9;
-	     BlockFace[]caras;
-	     int length = (caras = this.caras).length;
-	     for (int i = 0; i < length; i++) {
-	       BlockFace face = caras[i];
+	     for (BlockFace face : caras) {
 	       Block r = b.getRelative(face, 1);
 	       if ((r.getTypeId() == mirrorID1) || (r.getTypeId() == mirrorID2)) {
 	         return true;

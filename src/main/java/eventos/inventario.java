@@ -40,7 +40,7 @@ public class inventario implements Listener {
 	  ItemMeta man = manzana.getItemMeta();
 	  man.setDisplayName(cg.getString("Golden-Apple.Name").replace("&", "§"));
 	  manzana.setItemMeta(man);
-	  p.getInventory().addItem(new ItemStack[] {manzana});
+	  p.getInventory().addItem(manzana);
 	 }
 
 }

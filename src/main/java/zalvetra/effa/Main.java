@@ -1,7 +1,5 @@
 package zalvetra.effa;
 
-import JalroRa.zalveTra.API.EpicFFAAPI;
-
 import ScoreBoardBoard.setscoreboard;
 
 import configfiles.config;
@@ -65,7 +63,6 @@ public class Main extends JavaPlugin implements Listener {
 		// recipe() reads Golden-Apple.Name through config.getConfig(), so keep these config
 		// objects created before it runs.
 		new config();
-		new EpicFFAAPI();
 		new perms();
 		new ranks();
 		new stats();
@@ -403,12 +400,12 @@ public class Main extends JavaPlugin implements Listener {
 	public static void givekit(Player p) {
 		try {
 	kit kitf = kit.getConfig();
-	List listitems = (List) kitf.get("Kit.items");
-	List listarmor = (List) kitf.get("Kit.armor");
+	List<?> listitems = (List<?>) kitf.get("Kit.items");
+	List<?> listarmor = (List<?>) kitf.get("Kit.armor");
 	// Lists read back from the kit file are turned into arrays, because setContents and
 	// setArmorContents take arrays.
-	ItemStack[] items = (ItemStack[]) listitems.toArray(new ItemStack[0]);
-	ItemStack[] armor = (ItemStack[]) listarmor.toArray(new ItemStack[0]);
+	ItemStack[] items = listitems.toArray(new ItemStack[0]);
+	ItemStack[] armor = listarmor.toArray(new ItemStack[0]);
 	p.getInventory().setContents(items);
 	p.getInventory().setArmorContents(armor);
 		}catch (Exception i) {
@@ -429,7 +426,7 @@ public class Main extends JavaPlugin implements Listener {
 		ShapedRecipe gapple = new ShapedRecipe(goldenapple);
 
 		// This is a 3x3 grid: eight gold ingots around one centre ingredient.
-		gapple.shape(new String[] { "###", "#$#", "###" });
+		gapple.shape("###", "#$#", "###");
 
 		gapple.setIngredient('#', Material.GOLD_INGOT);
 

@@ -14,26 +14,22 @@ public class EpicFFAAPI {
 	
 	public static int getKills(Player p) {
 	    stats sta = stats.getConfig();
-	    int current = sta.getInt(p.getName() + ".kills");
-	    return current;
+	    return sta.getInt(p.getName() + ".kills");
 	}
 	
 	public static int getDeaths(Player p) {
 	    stats sta = stats.getConfig();
-	    int current = sta.getInt(p.getName() + ".deaths");
-	    return current;
+	    return sta.getInt(p.getName() + ".deaths");
 	}
 	
 	public static String getRank(Player p) {
 	    stats sta = stats.getConfig();
-	    String current = sta.getString(p.getName() + ".rank");
-	    return current;
+	    return sta.getString(p.getName() + ".rank");
 	}
 	
 	public static int getElo(Player p) {
 	    stats sta = stats.getConfig();
-	    int current = sta.getInt(p.getName() + ".elo");
-	    return current;
+	    return sta.getInt(p.getName() + ".elo");
 	}
 	
 	/**
@@ -73,42 +69,34 @@ public class EpicFFAAPI {
 	
 	
 	public void kills(Player p) {
-		new EpicFFAAPI();
 		EpicFFAAPI.getKills(p);
 	}
 	
 	public void deaths(Player p) {
-		new EpicFFAAPI();
 		EpicFFAAPI.getDeaths(p);
 	}
 	
 	public void elo(Player p) {
-		new EpicFFAAPI();
 		EpicFFAAPI.getElo(p);
 	}
 	
 	public void rank(Player p) {
-		new EpicFFAAPI();
 		EpicFFAAPI.getRank(p);
 	}
 	
 	public void addelo(Player player, int ammount) {
-		new EpicFFAAPI();
 		EpicFFAAPI.addElo(player, ammount);
 	}
 	
 	public void removeelo(Player player, int ammount) {
-		new EpicFFAAPI();
 		EpicFFAAPI.removeElo(player, ammount);
 	}
 	
 	public void setelo(Player player, int ammount) {
-		new EpicFFAAPI();
 		EpicFFAAPI.setElo(player, ammount);
 	}
 	
 	public void resetelo(Player p) {
-		new EpicFFAAPI();
 		EpicFFAAPI.resetElo(p);
 	}
 
