@@ -25,7 +25,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Players in Main.jugando may only break blocks they placed themselves. Those blocks are tracked
- * in bloques_2 and turned to air after a configured delay.
+ * in colocados and turned to air after a configured delay.
  */
 public class bloques implements Listener{
 	
@@ -40,21 +40,21 @@ public class bloques implements Listener{
 	 * Blocks recorded through set(). restorebloques() turns every one of them to air.
 	 */
 	public static HashMap<Block, Integer> time = new HashMap<Block, Integer>();
-	public static ArrayList<Block> bloques_2 = new ArrayList<Block>();
+	public static ArrayList<Block> colocados = new ArrayList<Block>();
 	
 	  
 	@EventHandler
 	 public void place(BlockPlaceEvent e) {
 	  config cg = config.getConfig();
 	  if(Main.jugando.contains(e.getPlayer())) {
-		  bloques_2.add(e.getBlockPlaced());
+		  colocados.add(e.getBlockPlaced());
 		  set(e.getBlockPlaced());
 		  // The delay is counted in ticks at 20 per second, so a config value of 5 waits 100
 		  // ticks.
 		  new BukkitRunnable() {
 			   public void run() {
 				   e.getBlock().setType(Material.AIR);
-				   bloques_2.remove(e.getBlock());
+				   colocados.remove(e.getBlock());
 			   }
 			  }.runTaskLater(Main.instance, 20 * cg.getInt("Remove-Placed-Blocks-After"));
 	   }
@@ -75,15 +75,15 @@ public class bloques implements Listener{
 	 * itself, and a negative rad an empty list.
 	 */
 	public static List<Block> cerca(Location loc, int rad){
-	  List<Block> bloques1 = new ArrayList<Block>();
+	  List<Block> cercanos = new ArrayList<Block>();
 	  for(int x = loc.getBlockX() - rad; x <= loc.getBlockX() + rad; ++x) {
 	      for(int y = loc.getBlockY() - rad; y<= loc.getBlockY() + rad; ++y) {
 	       for(int z = loc.getBlockZ() - rad; z <= loc.getBlockZ() + rad; ++z) {
-	        bloques1.add(loc.getWorld().getBlockAt(x, y, z));
+	        cercanos.add(loc.getWorld().getBlockAt(x, y, z));
 	       }
 	      }
 	     } 
-	     return bloques1;
+	     return cercanos;
 	    }
 	
 	public static void set(Block b) {
@@ -120,7 +120,7 @@ public class bloques implements Listener{
 	  new BukkitRunnable() {
 	   public void run() {
 	    e.getBlockClicked().getRelative(e.getBlockFace()).setType(Material.AIR);
-		bloques_2.remove(e.getBlockClicked().getRelative(e.getBlockFace()));
+		colocados.remove(e.getBlockClicked().getRelative(e.getBlockFace()));
 	   }
 	  }.runTaskLater(Main.instance, 20 * cg.getInt("Remove-Water-Lava-After"));
 	 }
@@ -130,14 +130,14 @@ public class bloques implements Listener{
 	  mens msg = mens.getConfig();
 	  String prefix = msg.getString("Prefix").replace("&", "§");
 	  if(Main.jugando.contains(e.getPlayer())) {
-	   // Breaking a tracked block drops it from bloques_2. Any other block is refused with a
+	   // Breaking a tracked block drops it from colocados. Any other block is refused with a
 	   // message.
-	   if(!bloques_2.contains(e.getBlock())) {
+	   if(!colocados.contains(e.getBlock())) {
 	    e.setCancelled(true);
 	    e.getPlayer().sendMessage(prefix + msg.getString("Only-Placed-bloques").replace("&", "§"));
 	    e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.VILLAGER_NO, 1, 1);
 			} else {
-			bloques_2.remove(e.getBlock());
+			colocados.remove(e.getBlock());
 			 }
 			}
 		   }

@@ -133,9 +133,9 @@ public class pvp implements Listener {
 			int regentime = cg.getInt("Golden-Apple.Regen-Time")*20;
 			// The config gives a level starting at 1 and potion amplifiers start at 0, so level 2
 			// becomes amplifier 1.
-			int valuetime = cg.getInt("Golden-Apple.Regen-Incrementation")-1;
-			int regentimeab = cg.getInt("Golden-Apple.Absorption-Time")*20;
-			int valuetimeab = cg.getInt("Golden-Apple.Absorption-Incrementation")-1;
+			int regenlevel = cg.getInt("Golden-Apple.Regen-Incrementation")-1;
+			int absorptiontime = cg.getInt("Golden-Apple.Absorption-Time")*20;
+			int absorptionlevel = cg.getInt("Golden-Apple.Absorption-Incrementation")-1;
 			String gapple = cg.getString("Golden-Apple.Name").replace("&", "§");
 			if(e.getItem().getType() == Material.GOLDEN_APPLE)
 			{
@@ -160,8 +160,8 @@ public class pvp implements Listener {
 					// its level or duration over the configured one.
 					e.getPlayer().removePotionEffect(PotionEffectType.REGENERATION);
 					e.getPlayer().removePotionEffect(PotionEffectType.ABSORPTION);
-					e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, regentime, valuetime));
-					e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, regentimeab, valuetimeab));
+					e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, regentime, regenlevel));
+					e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, absorptiontime, absorptionlevel));
 				}
 			}
 		}catch(Exception e1){}

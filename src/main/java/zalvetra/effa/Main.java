@@ -192,24 +192,24 @@ public class Main extends JavaPlugin implements Listener {
 							if (args.length < 3) {
 								p.sendMessage(prefix + "§cUsage: /ffa setelo <player> <ammount>");
 							} else {
-								Player player2 = Bukkit.getPlayer(args[1]);
-								if (player2 != null) {
+								Player objetivo = Bukkit.getPlayer(args[1]);
+								if (objetivo != null) {
 									if (isInt(args[2])) {
-										int added = Integer.parseInt(args[2]);
+										int ammount = Integer.parseInt(args[2]);
 										// Elo is keyed by the current player name, "<name>.elo",
 										// so the entry does not follow a player who changes name.
-										sta.set(player2.getName() + ".elo", added);
+										sta.set(objetivo.getName() + ".elo", ammount);
 										sta.save();
-										player2.sendMessage(prefix + msg.getString("Elo-Set-By").replace("&", "§")
+										objetivo.sendMessage(prefix + msg.getString("Elo-Set-By").replace("&", "§")
 												.replace("%player%", p.getName())
-												.replace("%elo%", added + "").replace("%current%",
-														sta.getInt(player2.getName() + ".elo") + ""));
-										player2.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
-										elo.setrank(player2);
+												.replace("%elo%", ammount + "").replace("%current%",
+														sta.getInt(objetivo.getName() + ".elo") + ""));
+										objetivo.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
+										elo.setrank(objetivo);
 										p.sendMessage(prefix + msg.getString("Elo-Set").replace("&", "§")
-												.replace("%player%", player2.getName()).replace("%elo%", added + "")
-												.replace("%current%", sta.getInt(player2.getName() + ".elo") + ""));
-										p.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
+												.replace("%player%", objetivo.getName()).replace("%elo%", ammount + "")
+												.replace("%current%", sta.getInt(objetivo.getName() + ".elo") + ""));
+										p.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
 									} else {
 										p.sendMessage(prefix + "§cUsage: /ffa setelo <player> <ammount>");
 									}
@@ -229,25 +229,25 @@ public class Main extends JavaPlugin implements Listener {
 							if (args.length < 3) {
 								p.sendMessage(prefix + "§cUsage: /ffa remelo <player> <ammount>");
 							} else {
-								Player player2 = Bukkit.getPlayer(args[1]);
-								if (player2 != null) {
+								Player objetivo = Bukkit.getPlayer(args[1]);
+								if (objetivo != null) {
 									if (isInt(args[2])) {
-										int added = Integer.parseInt(args[2]);
+										int ammount = Integer.parseInt(args[2]);
 										// There is no lower bound: elo 30 minus 50 stores -20. A
 										// negative amount raises elo instead.
-										sta.set(player2.getName() + ".elo",
-												sta.getInt(player2.getName() + ".elo") - added);
+										sta.set(objetivo.getName() + ".elo",
+												sta.getInt(objetivo.getName() + ".elo") - ammount);
 										sta.save();
-										player2.sendMessage(prefix + msg.getString("Elo-Removed-By")
+										objetivo.sendMessage(prefix + msg.getString("Elo-Removed-By")
 												.replace("&", "§").replace("%player%", p.getName())
-												.replace("%elo%", added + "").replace("%current%",
-														sta.getInt(player2.getName() + ".elo") + ""));
-										player2.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
-										elo.setrank(player2);
+												.replace("%elo%", ammount + "").replace("%current%",
+														sta.getInt(objetivo.getName() + ".elo") + ""));
+										objetivo.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
+										elo.setrank(objetivo);
 										p.sendMessage(prefix + msg.getString("Elo-Removed").replace("&", "§")
-												.replace("%player%", player2.getName()).replace("%elo%", added + "")
-												.replace("%current%", sta.getInt(player2.getName() + ".elo") + ""));
-										p.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
+												.replace("%player%", objetivo.getName()).replace("%elo%", ammount + "")
+												.replace("%current%", sta.getInt(objetivo.getName() + ".elo") + ""));
+										p.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
 									} else {
 										p.sendMessage(prefix + "§cUsage: /ffa remelo <player> <ammount>");
 									}
@@ -267,25 +267,25 @@ public class Main extends JavaPlugin implements Listener {
 							if (args.length < 3) {
 								p.sendMessage(prefix + "§cUsage: /ffa addelo <player> <ammount>");
 							} else {
-								Player player2 = Bukkit.getPlayer(args[1]);
-								if (player2 != null) {
+								Player objetivo = Bukkit.getPlayer(args[1]);
+								if (objetivo != null) {
 									if (isInt(args[2])) {
 										int added = Integer.parseInt(args[2]);
 										// An addition that passes Integer.MAX_VALUE wraps to a
 										// negative value.
-										sta.set(player2.getName() + ".elo",
-												sta.getInt(player2.getName() + ".elo") + added);
+										sta.set(objetivo.getName() + ".elo",
+												sta.getInt(objetivo.getName() + ".elo") + added);
 										sta.save();
-										player2.sendMessage(prefix + msg.getString("Elo-Added-By").replace("&", "§")
+										objetivo.sendMessage(prefix + msg.getString("Elo-Added-By").replace("&", "§")
 												.replace("%player%", p.getName())
 												.replace("%elo%", added + "").replace("%current%",
-														sta.getInt(player2.getName() + ".elo") + ""));
-										player2.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
-										elo.setrank(player2);
+														sta.getInt(objetivo.getName() + ".elo") + ""));
+										objetivo.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
+										elo.setrank(objetivo);
 										p.sendMessage(prefix + msg.getString("Elo-Added").replace("&", "§")
-												.replace("%player%", player2.getName()).replace("%elo%", added + "")
-												.replace("%current%", sta.getInt(player2.getName() + ".elo") + ""));
-										p.playSound(player2.getLocation(), Sound.NOTE_PLING, 1, 1);
+												.replace("%player%", objetivo.getName()).replace("%elo%", added + "")
+												.replace("%current%", sta.getInt(objetivo.getName() + ".elo") + ""));
+										p.playSound(objetivo.getLocation(), Sound.NOTE_PLING, 1, 1);
 									} else {
 										p.sendMessage(prefix + "§cUsage: /ffa addelo <player> <ammount>");
 									}

@@ -38,7 +38,7 @@ public class JobsTest {
 	void start(File folder, boolean nametagedit) throws Exception {
 		Main.jugando.clear();
 		bloques.time.clear();
-		bloques.bloques_2.clear();
+		bloques.colocados.clear();
 		server = new Console(folder, new PrintStream(salida, true, "UTF-8"), nametagedit);
 	}
 
