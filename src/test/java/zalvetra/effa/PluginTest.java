@@ -21,8 +21,8 @@ import JalroRa.zalveTra.API.EpicFFAAPI;
 import eventos.bloques;
 import standin.Console;
 
-/** Each job of JOBS.md through the stand-in server, with the plugin loaded from its plugin.yml. */
-public class JobsTest {
+/** The commands and listeners through the stand-in server, with the plugin loaded from its plugin.yml. */
+public class PluginTest {
 	static final String P = "§8[§cFFA§8] ";
 
 	@Rule
